@@ -1285,4 +1285,13 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        ((com.google.android.gms.ads.AdView) findViewById(R.id.adView)).destroy();
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
 }

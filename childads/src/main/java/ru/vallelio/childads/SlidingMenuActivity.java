@@ -89,14 +89,14 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
         super.onActivityResult(requestCode, resultCode, data);
 
         if (Build.VERSION.SDK_INT >= 21) {
+            if (null == mUMA) {
+                return;
+            }
             Uri[] results = null;
             //Check if response is positive
             if (resultCode == Activity.RESULT_OK) {
                 if (requestCode == FCR) {
-                    if (null == mUMA) {
-                        return;
-                    }
-                    if (data == null) {
+                    if (data == null || data.getData() == null) {
                         //Capture Photo if no image available
                         if (mCM != null) {
                             results = new Uri[]{Uri.parse(mCM)};
@@ -231,7 +231,7 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -239,7 +239,7 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         webView.setWebViewClient(new Callback());
-        webView.loadUrl("http://board.example");
+        webView.loadUrl("https://board.example");
         webView.setWebChromeClient(new WebChromeClient() {
             public void openFileChooser(ValueCallback<Uri> uploadMsg) {
                 mUM = uploadMsg;
@@ -277,12 +277,12 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
                     File photoFile = null;
                     try {
                         photoFile = createImageFile();
-                        takePictureIntent.putExtra("PhotoPath", mCM);
                     } catch (IOException ex) {
                         Log.e(TAG, "Image file creation failed", ex);
                     }
                     if (photoFile != null) {
                         mCM = "file:" + photoFile.getAbsolutePath();
+                        takePictureIntent.putExtra("PhotoPath", mCM);
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                     } else {
                         takePictureIntent = null;
@@ -345,7 +345,7 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
                     default:
                         break;
                 }
-                webView.loadUrl("http://board.example/index.php?page=item&action=item_add");
+                webView.loadUrl("https://board.example/index.php?page=item&action=item_add");
             }
         });
         final View content = findViewById(R.id.content);
@@ -423,7 +423,7 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
                 default:
                     break;
             }
-            webView.loadUrl("http://board.example");
+            webView.loadUrl("https://board.example");
         } else if (id == R.id.nav_2) {
             mSettings = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -458,276 +458,276 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
             mReg = mSettings.getInt(APP_PREFERENCES_REG, 0);
             switch (mReg) {
                 case 0:
-                    webView.loadUrl("http://board.example");
+                    webView.loadUrl("https://board.example");
                     Toast toast = Toast.makeText(getApplicationContext(),
                             getString(R.string.app_selreg), Toast.LENGTH_SHORT);
                     toast.show();
                     break;
                 case 1:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781839");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781839");
                     break;
                 case 2:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781840");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781840");
                     break;
                 case 3:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781841");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781841");
                     break;
                 case 4:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781842");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781842");
                     break;
                 case 5:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781843");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781843");
                     break;
                 case 6:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781844");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781844");
                     break;
                 case 7:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781845");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781845");
                     break;
                 case 8:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781846");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781846");
                     break;
                 case 9:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781847");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781847");
                     break;
                 case 10:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781848");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781848");
                     break;
                 case 11:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781849");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781849");
                     break;
                 case 12:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781850");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781850");
                     break;
                 case 13:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781851");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781851");
                     break;
                 case 14:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781852");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781852");
                     break;
                 case 15:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781853");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781853");
                     break;
                 case 16:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781854");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781854");
                     break;
                 case 17:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781855");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781855");
                     break;
                 case 18:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781856");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781856");
                     break;
                 case 19:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781857");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781857");
                     break;
                 case 20:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781858");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781858");
                     break;
                 case 21:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781859");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781859");
                     break;
                 case 22:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781860");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781860");
                     break;
                 case 23:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781861");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781861");
                     break;
                 case 24:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781862");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781862");
                     break;
                 case 25:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781863");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781863");
                     break;
                 case 26:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781864");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781864");
                     break;
                 case 27:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781865");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781865");
                     break;
                 case 28:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781866");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781866");
                     break;
                 case 29:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781867");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781867");
                     break;
                 case 30:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781868");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781868");
                     break;
                 case 31:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781869");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781869");
                     break;
                 case 32:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781870");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781870");
                     break;
                 case 33:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781871");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781871");
                     break;
                 case 34:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781872");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781872");
                     break;
                 case 35:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781873");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781873");
                     break;
                 case 36:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781874");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781874");
                     break;
                 case 37:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781875");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781875");
                     break;
                 case 38:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781876");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781876");
                     break;
                 case 39:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781877");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781877");
                     break;
                 case 40:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781878");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781878");
                     break;
                 case 41:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781879");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781879");
                     break;
                 case 42:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781880");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781880");
                     break;
                 case 43:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781881");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781881");
                     break;
                 case 44:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781882");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781882");
                     break;
                 case 45:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781883");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781883");
                     break;
                 case 46:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781884");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781884");
                     break;
                 case 47:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781885");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781885");
                     break;
                 case 48:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781886");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781886");
                     break;
                 case 49:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781887");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781887");
                     break;
                 case 50:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781888");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781888");
                     break;
                 case 51:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781889");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781889");
                     break;
                 case 52:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781890");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781890");
                     break;
                 case 53:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781891");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781891");
                     break;
                 case 54:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781892");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781892");
                     break;
                 case 55:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781893");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781893");
                     break;
                 case 56:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781894");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781894");
                     break;
                 case 57:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781895");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781895");
                     break;
                 case 58:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781896");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781896");
                     break;
                 case 59:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781897");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781897");
                     break;
                 case 60:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781898");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781898");
                     break;
                 case 61:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781899");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781899");
                     break;
                 case 62:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781900");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781900");
                     break;
                 case 63:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781901");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781901");
                     break;
                 case 64:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781902");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781902");
                     break;
                 case 65:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781903");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781903");
                     break;
                 case 66:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781904");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781904");
                     break;
                 case 67:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781905");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781905");
                     break;
                 case 68:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781906");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781906");
                     break;
                 case 69:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781907");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781907");
                     break;
                 case 70:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781908");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781908");
                     break;
                 case 71:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781909");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781909");
                     break;
                 case 72:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781910");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781910");
                     break;
                 case 73:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781911");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781911");
                     break;
                 case 74:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781912");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781912");
                     break;
                 case 75:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781913");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781913");
                     break;
                 case 76:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781914");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781914");
                     break;
                 case 77:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781915");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781915");
                     break;
                 case 78:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781916");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781916");
                     break;
                 case 79:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781917");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781917");
                     break;
                 case 80:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781918");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781918");
                     break;
                 case 81:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781919");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781919");
                     break;
                 case 82:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781920");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781920");
                     break;
                 case 83:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781921");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781921");
                     break;
                 case 84:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781922");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781922");
                     break;
                 case 85:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781923");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781923");
                     break;
                 case 86:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781924");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781924");
                     break;
                 case 87:
-                    webView.loadUrl("http://board.example/index.php?page=search&sRegion=781925");
+                    webView.loadUrl("https://board.example/index.php?page=search&sRegion=781925");
                     break;
 
             }
         } else if (id == R.id.nav_3) {
-            webView.loadUrl("http://board.example/index.php?page=login");
+            webView.loadUrl("https://board.example/index.php?page=login");
             AdRequest adRequest = new AdRequest.Builder().build();
             int view = new Random().nextInt(6) + 1;
             switch (view) {
@@ -816,7 +816,10 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK: {
                     Log.d("MainWebView", "close");
-                    if (webView.canGoBack()) {
+                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    if (drawer.isDrawerOpen(GravityCompat.START)) {
+                        drawer.closeDrawer(GravityCompat.START);
+                    } else if (webView.canGoBack()) {
                         webView.goBack();
                     } else {
                         finish();
@@ -826,6 +829,15 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((com.google.android.gms.ads.AdView) findViewById(R.id.adView)).destroy();
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -4,6 +4,6 @@ import ru.vallelio.BoardAppTest;
 
 public class ChildAdsTest extends BoardAppTest {
     public ChildAdsTest() {
-        super(SlidingMenuActivity.class, SettingActivity.class, "http://board.example");
+        super(SlidingMenuActivity.class, SettingActivity.class, "https://board.example");
     }
 }

@@ -1261,4 +1261,14 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
             editor2.apply();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        com.google.android.gms.ads.AdView adView = findViewById(R.id.adView);
+        adView.destroy();
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -129,16 +129,17 @@ public class SlidingMenuActivity extends AppCompatActivity
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 		if(Build.VERSION.SDK_INT >= 21){
+			if(null == mUMA){
+				return;
+			}
 			Uri[] results = null;
 			//Check if response is positive
 			if(resultCode== Activity.RESULT_OK){
 				if(requestCode== FCR){
-					if(null == mUMA){
-						return;
-					}
-					// When EXTRA_OUTPUT is set, the camera app may return no intent. The file: URI
-					// saved in mCM when the chooser opened then stands in as the result.
-					if(intent == null){
+					// When EXTRA_OUTPUT is set, the camera app may return no intent, or one with no
+					// data. The file: URI saved in mCM when the chooser opened then stands in as the
+					// result.
+					if(intent == null || intent.getData() == null){
 						//Capture Photo if no image available
 						if(mCM != null){
 							results = new Uri[]{Uri.parse(mCM)};
@@ -323,9 +324,8 @@ public class SlidingMenuActivity extends AppCompatActivity
         // Hardware layers are used from API 19 on, and older versions fall back to a software
         // layer.
         if(Build.VERSION.SDK_INT >= 21){
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, which lets HTTPS pages load HTTP
-            // resources.
-            webSettings.setMixedContentMode(0);
+            // HTTPS pages may not load HTTP resources.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }else if(Build.VERSION.SDK_INT >= 19){
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -355,15 +355,15 @@ public class SlidingMenuActivity extends AppCompatActivity
                     File photoFile = null;
                     try{
                         photoFile = createImageFile();
-                        takePictureIntent.putExtra("PhotoPath", mCM);
                     }catch(IOException ex){
                         Log.e(TAG, "Image file creation failed", ex);
                     }
                     if(photoFile != null){
                         // Saved for onActivityResult, which falls back to this path when the
-                        // camera returns no intent. If file creation fails, it keeps its previous
-                        // value.
+                        // camera returns no intent or no data. If file creation fails, it keeps its
+                        // previous value.
                         mCM = "file:" + photoFile.getAbsolutePath();
+                        takePictureIntent.putExtra("PhotoPath", mCM);
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                     }else{
                         // Without an output file, the camera entry is dropped and the chooser
@@ -1106,8 +1106,8 @@ private File createImageFile() throws IOException
 
 
 /**
- * Back walks the WebView history first and closes the activity only when no earlier page is left.
- * Returning true consumes the key.
+ * Back closes an open drawer first, then walks the WebView history, and closes the activity only
+ * when no earlier page is left. Returning true consumes the key.
  */
 @Override
 public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
@@ -1115,7 +1115,10 @@ public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 Log.d("Sam","close");
-                if (webView.canGoBack()) {
+                DrawerLayout drawer = findViewById(R.id.drawer_layout);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
+                } else if (webView.canGoBack()) {
                     webView.goBack();
                 } else {
                     finish();
@@ -1124,6 +1127,16 @@ public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
         }
     }
     return super.onKeyDown(keyCode, event);
+}
+
+@Override
+protected void onDestroy() {
+    com.google.android.gms.ads.AdView adView = findViewById(R.id.adView);
+    adView.destroy();
+    if (mInterstitialAd != null) {
+        mInterstitialAd.destroy();
+    }
+    super.onDestroy();
 }
 
 @Override

@@ -31,4 +31,9 @@ public class InterstitialAd {
     public void show() {
         Log.i("InterstitialAd", "shown: " + blockId);
     }
+
+    /** Drops the listener, so a load still on its way is not answered. */
+    public void destroy() {
+        listener = null;
+    }
 }
