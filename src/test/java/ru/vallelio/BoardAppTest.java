@@ -70,7 +70,7 @@ public abstract class BoardAppTest {
 
     @Test
     public void startStoresDefaultsLoadsHomeAndAsksPermissions() {
-        Activity activity = start();
+        Activity activity = start(slidingMenu);
         SharedPreferences settings = settings();
         assertEquals(1, settings.getInt("counter", 0));
         assertEquals(0, settings.getInt("reg", -1));
@@ -88,13 +88,13 @@ public abstract class BoardAppTest {
     public void startWithPermissionsGrantedAsksNone() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        assertNull(shadowOf(start()).getLastRequestedPermission());
+        assertNull(shadowOf(start(slidingMenu)).getLastRequestedPermission());
     }
 
     @Test
     public void reminderAlarmPostsNotificationThatOpensBoard() throws Exception {
         settings().edit().putInt("counter", 1).putInt("notify", 72).apply();
-        Activity activity = start();
+        Activity activity = start(slidingMenu);
         assertEquals(72, settings().getInt("notify", 0));
         ShadowAlarmManager.ScheduledAlarm alarm =
                 shadowOf(activity.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
@@ -112,7 +112,7 @@ public abstract class BoardAppTest {
 
     @Test
     public void menuLoadsPagesStartsSettingsAndClosesDrawer() {
-        Activity activity = start();
+        Activity activity = start(slidingMenu);
         select(activity, "nav_3");
         assertEquals(home + "/index.php?page=login", url(activity));
         select(activity, "nav_1");
@@ -124,7 +124,7 @@ public abstract class BoardAppTest {
 
     @Test
     public void myRegionLoadsRegionSearchOrHomeWithHint() {
-        Activity activity = start();
+        Activity activity = start(slidingMenu);
         settings().edit().putInt("reg", 5).apply();
         select(activity, "nav_2");
         assertEquals(home + "/index.php?page=search&sRegion=781843", url(activity));
@@ -139,14 +139,14 @@ public abstract class BoardAppTest {
 
     @Test
     public void fabLoadsAddItemPage() {
-        Activity activity = start();
+        Activity activity = start(slidingMenu);
         view(activity, "fab").performClick();
         assertEquals(home + "/index.php?page=item&action=item_add", url(activity));
     }
 
     @Test
     public void twentiethTapResetsCounter() {
-        Activity activity = start();
+        Activity activity = start(slidingMenu);
         WebView page = view(activity, "ifView");
         TextView counter = view(activity, "textView5");
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, 1, 0));
@@ -161,7 +161,7 @@ public abstract class BoardAppTest {
 
     @Test
     public void drawerSlideMovesContentAndShrinksItOnlyWithStyle1() {
-        Activity activity = start();
+        Activity activity = start(slidingMenu);
         DrawerLayout drawer = view(activity, "drawer_layout");
         View content = view(activity, "content");
         drawer.openDrawer(GravityCompat.START, false);
@@ -177,7 +177,7 @@ public abstract class BoardAppTest {
 
     @Test
     public void backClosesDrawerThenGoesBackInPageThenFinishes() {
-        Activity activity = start();
+        Activity activity = start(slidingMenu);
         DrawerLayout drawer = view(activity, "drawer_layout");
         drawer.openDrawer(GravityCompat.START, false);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
@@ -209,7 +209,7 @@ public abstract class BoardAppTest {
 
     @Test
     public void uploadAnswersPickedFileOrNullWhenCancelled() {
-        Activity activity = start();
+        Activity activity = start(slidingMenu);
         WebView page = view(activity, "ifView");
         WebChromeClient chrome = shadowOf(page).getWebChromeClient();
         List<Uri[]> answers = new ArrayList<>();
@@ -241,7 +241,7 @@ public abstract class BoardAppTest {
         camera.activityInfo.name = "camera.app.Capture";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        Activity activity = start();
+        Activity activity = start(slidingMenu);
         WebView page = view(activity, "ifView");
         List<Uri[]> answers = new ArrayList<>();
         shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, null);
@@ -257,7 +257,7 @@ public abstract class BoardAppTest {
 
     @Test
     public void pageLoadErrorShowsToast() {
-        Activity activity = start();
+        Activity activity = start(slidingMenu);
         WebView page = view(activity, "ifView");
         shadowOf(page).getWebViewClient().onReceivedError(page, -2, "host lookup", home);
         assertEquals("Ошибка!", ShadowToast.getTextOfLatestToast());
@@ -266,7 +266,7 @@ public abstract class BoardAppTest {
     @Test
     public void settingsRegionIsRestoredAndChosenOneStored() {
         settings().edit().putInt("reg", 5).apply();
-        Activity activity = startSettings();
+        Activity activity = start(setting);
         Spinner region = view(activity, "spinner");
         TextView shown = view(activity, "textView4");
         assertEquals(5, region.getSelectedItemPosition());
@@ -281,7 +281,7 @@ public abstract class BoardAppTest {
     @Test
     public void settingsReminderPeriodIsRestoredAndChosenHoursStored() {
         settings().edit().putInt("notify", 72).apply();
-        Activity activity = startSettings();
+        Activity activity = start(setting);
         Spinner period = view(activity, "spinner2");
         TextView shown = view(activity, "textView3");
         assertEquals(1, period.getSelectedItemPosition());
@@ -295,7 +295,7 @@ public abstract class BoardAppTest {
 
     @Test
     public void settingsStyleSwitchStoresOneWhenOnAndZeroWhenOff() {
-        Switch style = view(startSettings(), "switch1");
+        Switch style = view(start(setting), "switch1");
         assertFalse(style.isChecked());
         style.performClick();
         assertEquals(1, settings().getInt("style", 0));
@@ -303,17 +303,11 @@ public abstract class BoardAppTest {
         assertEquals(0, settings().getInt("style", -1));
 
         settings().edit().putInt("style", 1).apply();
-        assertTrue(((Switch) view(startSettings(), "switch1")).isChecked());
+        assertTrue(((Switch) view(start(setting), "switch1")).isChecked());
     }
 
-    private Activity start() {
-        Activity activity = Robolectric.buildActivity(slidingMenu).setup().get();
-        idle();
-        return activity;
-    }
-
-    private Activity startSettings() {
-        Activity activity = Robolectric.buildActivity(setting).setup().get();
+    private static Activity start(Class<? extends Activity> screen) {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
         idle();
         return activity;
     }
