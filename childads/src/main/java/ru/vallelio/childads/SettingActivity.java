@@ -79,12 +79,12 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
         // anything.
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-        // This local variable is the AdMob banner from the layout. It hides the field mAdView,
-        // which has the Yandex AdView type and is not assigned in this method.
-        com.google.android.gms.ads.AdView mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        // This local variable is the AdMob banner from the layout. The field mAdView has the
+        // Yandex AdView type and is not assigned in this method.
+        com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
         // A plain request with no targeting options; the banner loads once per onCreate.
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
 
         // Views are looked up after setContentView at 48. Before that, findViewById has no layout
@@ -510,11 +510,11 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
                 // A new Random is made on every selection, so each draw at 465 is independent of
                 // earlier ones.
                 Random random = new Random();
-                // nextInt(4) returns 0 to 3, so lux is 1 to 4 and only the value 1 requests an ad.
+                // nextInt(4) returns 0 to 3, so nAd is 1 to 4 and only the value 1 requests an ad.
                 // That is about one selection in four; ten selections give roughly two or three
                 // interstitials.
-                int lux = (int) (random.nextInt(4) + 1);
-                switch (lux){
+                int nAd = (int) (random.nextInt(4) + 1);
+                switch (nAd){
                     case 1: {
                         // Every hit creates a new AdMob InterstitialAd and assigns it to the
                         // field. show() in onAdLoaded reads the field, so it acts on whichever
@@ -1186,10 +1186,10 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
                 // Separate Random for the Yandex draw, made fresh on every selection like the one
                 // at 464.
                 Random random = new Random();
-                // Same one-in-four draw as lux at 465. Here a hit loads the Yandex interstitial
+                // Same one-in-four draw as nAd at 465. Here a hit loads the Yandex interstitial
                 // instead of the AdMob one.
-                int lux2 = (int) (random.nextInt(4) + 1);
-                switch (lux2){
+                int nAd = (int) (random.nextInt(4) + 1);
+                switch (nAd){
                     case 1: {
                         // A new Yandex interstitial is built on every hit and replaces the field.
                         // show() at 1127 reads the field, so it acts on the latest instance.

@@ -133,9 +133,9 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        com.google.android.gms.ads.AdView mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         mSettings = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
 
@@ -185,8 +185,8 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
                     switch (c){
                         case 20:
                             textView5.setText("1");
-                            int view = new Random().nextInt(3) + 1;
-                            switch (view) {
+                            int nAd = new Random().nextInt(3) + 1;
+                            switch (nAd) {
                                 case 1:
                                     mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SlidingMenuActivity.this);
                                     mInterstitialAd.setBlockId(BLOCK_ID);
@@ -316,8 +316,8 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int view2 = new Random().nextInt(3) + 1;
-                switch (view2) {
+                int nAd = new Random().nextInt(3) + 1;
+                switch (nAd) {
                     case 1:
                         interstitial = new InterstitialAd(SlidingMenuActivity.this);
                         interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -395,8 +395,8 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
 
         if (id == R.id.nav_1) {
                     AdRequest adRequest = new AdRequest.Builder().build();
-            int view = new Random().nextInt(3) + 1;
-            switch (view) {
+            int nAd = new Random().nextInt(3) + 1;
+            switch (nAd) {
                 case 1:
                     interstitial = new InterstitialAd(this);
                     interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -427,8 +427,8 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
         } else if (id == R.id.nav_2) {
             mSettings = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
             AdRequest adRequest = new AdRequest.Builder().build();
-            int view = new Random().nextInt(3) + 1;
-            switch (view) {
+            int nAd = new Random().nextInt(3) + 1;
+            switch (nAd) {
                 case 1:
                     interstitial = new InterstitialAd(this );
                     interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -729,8 +729,8 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
         } else if (id == R.id.nav_3) {
             webView.loadUrl("https://board.example/index.php?page=login");
             AdRequest adRequest = new AdRequest.Builder().build();
-            int view = new Random().nextInt(6) + 1;
-            switch (view) {
+            int nAd = new Random().nextInt(6) + 1;
+            switch (nAd) {
                 case 1:
                     interstitial = new InterstitialAd(this);
                     interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -759,8 +759,8 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
         } else if (id == R.id.nav_4) {
             Intent intent = new Intent(this, SettingActivity.class);
             AdRequest adRequest = new AdRequest.Builder().build();
-            int view = new Random().nextInt(4) + 1;
-            switch (view) {
+            int nAd = new Random().nextInt(4) + 1;
+            switch (nAd) {
                 case 1:
                     interstitial = new InterstitialAd(this);
                     interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");

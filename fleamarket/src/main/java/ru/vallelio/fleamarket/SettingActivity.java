@@ -511,10 +511,10 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
                 // The same request object is used for the Google interstitial below.
                 AdRequest adRequest = new AdRequest.Builder().build();
                 Random r = new Random();
-                // nextInt(4) returns 0 to 3, so i1 is 1 to 4. Only case 1 loads an ad, which gives
+                // nextInt(4) returns 0 to 3, so nAd is 1 to 4. Only case 1 loads an ad, which gives
                 // a 1 in 4 chance on each selection.
-                int i1 = r.nextInt(5 - 1) + 1;
-                switch (i1){
+                int nAd = r.nextInt(5 - 1) + 1;
+                switch (nAd){
             case 1:
                 // A new interstitial is created each time case 1 is hit and replaces the field.
                 // The earlier instance is no longer referenced from here.
@@ -1172,10 +1172,10 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
                 Object parentItem = parent.getItemAtPosition(selectedItemPosition).toString();
                 AdRequest adRequest = new AdRequest.Builder().build();
                 Random r = new Random();
-                // Same 1-in-4 roll as in the other spinner listener: i1 is 1 to 4 and only 1 loads
+                // Same 1-in-4 roll as in the other spinner listener: nAd is 1 to 4 and only 1 loads
                 // an ad. This listener uses Yandex instead of Google.
-                int i1 = r.nextInt(5 - 1) + 1;
-                switch (i1) {
+                int nAd = r.nextInt(5 - 1) + 1;
+                switch (nAd) {
                     case 1:
                         // A fresh Yandex interstitial replaces the field on every hit.
                         mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SettingActivity.this);

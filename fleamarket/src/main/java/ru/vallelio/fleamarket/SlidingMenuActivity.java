@@ -270,8 +270,8 @@ public class SlidingMenuActivity extends AppCompatActivity
                                 Random randomad2 = new Random();
                                 // nextInt(3)+1 gives 1 to 3. Only 1 and 2 have cases, so about one
                                 // attempt in three shows no ad.
-                                int rAd= randomad2.nextInt(3)+1;
-                                switch (rAd){
+                                int nAd= randomad2.nextInt(3)+1;
+                                switch (nAd){
                                     case 1:
                                         // Рекломочка Яндекс
                                         mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SlidingMenuActivity.this);
