@@ -81,7 +81,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
 
         // This local variable is the AdMob banner from the layout. The field mAdView has the
         // Yandex AdView type and is not assigned in this method.
-        com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        com.google.android.gms.ads.AdView adView = findViewById(R.id.adView);
         // A plain request with no targeting options; the banner loads once per onCreate.
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -89,10 +89,10 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
 
         // Views are looked up after setContentView at 48. Before that, findViewById has no layout
         // to search and returns null.
-        spinner = (Spinner) findViewById(R.id.spinner);
-        spinner2 = (Spinner) findViewById(R.id.spinner2);
-        textView3 = (TextView) findViewById(R.id.textView3);
-        textView4 = (TextView) findViewById(R.id.textView4);
+        spinner = findViewById(R.id.spinner);
+        spinner2 = findViewById(R.id.spinner2);
+        textView3 = findViewById(R.id.textView3);
+        textView4 = findViewById(R.id.textView4);
 
 
         // Создаем адаптер ArrayAdapter с помощью массива строк и стандартной разметки элемета spinner
@@ -513,7 +513,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
                 // nextInt(4) returns 0 to 3, so nAd is 1 to 4 and only the value 1 requests an ad.
                 // That is about one selection in four; ten selections give roughly two or three
                 // interstitials.
-                int nAd = (int) (random.nextInt(4) + 1);
+                int nAd = random.nextInt(4) + 1;
                 switch (nAd){
                     case 1: {
                         // Every hit creates a new AdMob InterstitialAd and assigns it to the
@@ -1188,7 +1188,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
                 Random random = new Random();
                 // Same one-in-four draw as nAd at 465. Here a hit loads the Yandex interstitial
                 // instead of the AdMob one.
-                int nAd = (int) (random.nextInt(4) + 1);
+                int nAd = random.nextInt(4) + 1;
                 switch (nAd){
                     case 1: {
                         // A new Yandex interstitial is built on every hit and replaces the field.
@@ -1247,7 +1247,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
 
         // Looked up after the spinner setup. The listener must be attached at 1168 before the
         // state is set at 1171 for the callback there to run.
-        switch1 = (Switch)findViewById(R.id.switch1);
+        switch1 = findViewById(R.id.switch1);
 
 
         if (switch1 != null) {

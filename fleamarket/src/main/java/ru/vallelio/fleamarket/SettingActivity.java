@@ -91,10 +91,10 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        spinner = (Spinner)findViewById(R.id.spinner);
-        spinner2 = (Spinner)findViewById(R.id.spinner2);
-        textView3 = (TextView)findViewById(R.id.textView3);
-        textView4 = (TextView)findViewById(R.id.textView4);
+        spinner = findViewById(R.id.spinner);
+        spinner2 = findViewById(R.id.spinner2);
+        textView3 = findViewById(R.id.textView3);
+        textView4 = findViewById(R.id.textView4);
 
 
         // Entries for spinner2 come from R.array.notyfi. Their order must match the 0→24, 1→72,
@@ -1226,7 +1226,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        switch1 = (Switch) findViewById(R.id.switch1);
+        switch1 = findViewById(R.id.switch1);
         if (switch1 != null) {
             // The listener is attached before setChecked below. Because of that, restoring an "on"
             // state changes the switch from off to on and calls onCheckedChanged, which writes the
