@@ -128,7 +128,7 @@ public class SlidingMenuActivity extends AppCompatActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		if(Build.VERSION.SDK_INT >= 21){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			if(null == mUMA){
 				return;
 			}
@@ -227,7 +227,7 @@ public class SlidingMenuActivity extends AppCompatActivity
                 + 1000 * 60 * 60 * mNotify, PendingIntent.getBroadcast(SlidingMenuActivity.this, 1, alertIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         // + 1000 * 60 * 60 * mNotify - мили на часы
 
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if(ContextCompat.checkSelfPermission(SlidingMenuActivity.this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED
                     ||
@@ -275,7 +275,7 @@ public class SlidingMenuActivity extends AppCompatActivity
                                     case 1:
                                         // Рекломочка Яндекс
                                         mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SlidingMenuActivity.this);
-                                        mInterstitialAd.setBlockId("R-M-XXXXXX-1");
+                                        mInterstitialAd.setBlockId(BLOCK_ID);
                                         com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                                         mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                                             @Override
@@ -323,13 +323,13 @@ public class SlidingMenuActivity extends AppCompatActivity
 
         // Hardware layers are used from API 19 on, and older versions fall back to a software
         // layer.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             // HTTPS pages may not load HTTP resources.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        }else if(Build.VERSION.SDK_INT >= 19){
+        }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        }else if(Build.VERSION.SDK_INT < 19){
+        }else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         webView.setWebViewClient(new Callback());
@@ -460,7 +460,7 @@ public class SlidingMenuActivity extends AppCompatActivity
                     case 2:
                         // LOAD Yandex
                         mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SlidingMenuActivity.this);
-                        mInterstitialAd.setBlockId("R-M-XXXXXX-1");
+                        mInterstitialAd.setBlockId(BLOCK_ID);
                         com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                         mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                             @Override
@@ -579,7 +579,7 @@ public class SlidingMenuActivity extends AppCompatActivity
                     break;
                 case 2:
                     mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SlidingMenuActivity.this);
-                    mInterstitialAd.setBlockId("R-M-XXXXXX-1");
+                    mInterstitialAd.setBlockId(BLOCK_ID);
                     com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                     mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                         @Override
@@ -616,7 +616,7 @@ public class SlidingMenuActivity extends AppCompatActivity
                     break;
                 case 2:
                     mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SlidingMenuActivity.this);
-                    mInterstitialAd.setBlockId("R-M-XXXXXX-1");
+                    mInterstitialAd.setBlockId(BLOCK_ID);
                     com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                     mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                         @Override
@@ -1021,7 +1021,7 @@ public class SlidingMenuActivity extends AppCompatActivity
                     break;
                 case 2:
                     mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SlidingMenuActivity.this);
-                    mInterstitialAd.setBlockId("R-M-XXXXXX-1");
+                    mInterstitialAd.setBlockId(BLOCK_ID);
                     com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                     mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                         @Override
@@ -1060,7 +1060,7 @@ public class SlidingMenuActivity extends AppCompatActivity
                     break;
                 case 2:
                     mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SlidingMenuActivity.this);
-                    mInterstitialAd.setBlockId("R-M-XXXXXX-1");
+                    mInterstitialAd.setBlockId(BLOCK_ID);
                     com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                     mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                         @Override
