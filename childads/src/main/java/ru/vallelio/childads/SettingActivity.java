@@ -1182,7 +1182,6 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
 
 
                 // РЕКЛАМА 2
-                AdRequest adRequest2 = new AdRequest.Builder().build();
                 // Separate Random for the Yandex draw, made fresh on every selection like the one
                 // at 464.
                 Random random = new Random();

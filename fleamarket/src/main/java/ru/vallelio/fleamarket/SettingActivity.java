@@ -506,8 +506,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
             public void onItemSelected(AdapterView<?> parent,
                                        View itemSelected, int selectedItemPosition,
                                        long selectedId) {
-                Object parentItem =
-                        parent.getItemAtPosition(selectedItemPosition).toString();
+                parent.getItemAtPosition(selectedItemPosition).toString();
                 // The same request object is used for the Google interstitial below.
                 AdRequest adRequest = new AdRequest.Builder().build();
                 Random r = new Random();
@@ -1169,8 +1168,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
                                        long selectedId) {
                 // The item text is read but not used for the saved value. The saved number comes
                 // only from the position switch below.
-                Object parentItem = parent.getItemAtPosition(selectedItemPosition).toString();
-                AdRequest adRequest = new AdRequest.Builder().build();
+                parent.getItemAtPosition(selectedItemPosition).toString();
                 Random r = new Random();
                 // Same 1-in-4 roll as in the other spinner listener: nAd is 1 to 4 and only 1 loads
                 // an ad. This listener uses Yandex instead of Google.

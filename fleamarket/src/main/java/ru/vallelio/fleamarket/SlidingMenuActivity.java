@@ -1097,8 +1097,7 @@ private File createImageFile() throws IOException
     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
     String imageFileName = "img_" + timeStamp + "_";
     File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-    File imageFile = File.createTempFile(imageFileName, ".jpg", storageDir);
-    return imageFile;
+    return File.createTempFile(imageFileName, ".jpg", storageDir);
 }
 
 
