@@ -61,7 +61,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
     private com.yandex.mobile.ads.InterstitialAd mInterstitialAd;
     private AdView mAdView;
     /**
-     * Yandex block ID passed to setBlockId at 1121 for the interstitial.
+     * Yandex block ID passed to setBlockId in the spinner2 listener for the interstitial.
      */
     private static final String BLOCK_ID = "R-M-XXXXXX-1";
     private static final String BLOCK2_ID = "R-M-XXXXXX-2";
@@ -75,7 +75,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        // Called before the first banner request at 54, so the SDK is set up before it loads
+        // Called before the first banner request below, so the SDK is set up before it loads
         // anything.
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
@@ -87,7 +87,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
         adView.loadAd(adRequest);
 
 
-        // Views are looked up after setContentView at 48. Before that, findViewById has no layout
+        // Views are looked up after setContentView above. Before that, findViewById has no layout
         // to search and returns null.
         spinner = findViewById(R.id.spinner);
         spinner2 = findViewById(R.id.spinner2);
@@ -118,7 +118,8 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
         mCounter = mSettings.getInt(APP_PREFERENCES_COUNTER, 0);
         mReg = mSettings.getInt(APP_PREFERENCES_REG,0);
         mNotify = mSettings.getInt(APP_PREFERENCES_NOTIFY,0);
-        // Only the value 1 turns the switch on at 1171; any other stored number leaves it off.
+        // Only the value 1 turns the switch on at the end of onCreate; any other stored number
+        // leaves it off.
         mStyle = mSettings.getInt(APP_PREFERENCES_STYLE,0);
         //Установка авто для спиннера
         switch (mNotify){
@@ -138,7 +139,8 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
         // For this spinner the position and the stored value are the same number, 0 to 87, so
         // entry n of R.array.reg stands for value n. A stored value outside that range matches no
         // case: the spinner stays at position 0 and textView4 keeps its layout text. Adding or
-        // removing array entries means editing this switch and the one at 481 together.
+        // removing array entries means editing this switch and the one in the spinner listener
+        // together.
         switch (mReg){
             case 0:
                 spinner.setSelection(0);
@@ -496,7 +498,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
         }
         // Android also calls onItemSelected once after the first layout, not only when the user
         // picks an entry. Opening the screen therefore runs this body with the position restored
-        // at 100: it saves the same number again and may request an interstitial before the user
+        // above: it saves the same number again and may request an interstitial before the user
         // has touched anything.
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -507,7 +509,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
 
                 // РЕКЛАМА
                 AdRequest adRequest = new AdRequest.Builder().build();
-                // A new Random is made on every selection, so each draw at 465 is independent of
+                // A new Random is made on every selection, so each draw is independent of
                 // earlier ones.
                 Random random = new Random();
                 // nextInt(4) returns 0 to 3, so nAd is 1 to 4 and only the value 1 requests an ad.
@@ -536,7 +538,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
                     }
                     break;
                 }
-                // The inverse of the switch at 100: position n is stored as n and shown as its
+                // The inverse of the restore switch: position n is stored as n and shown as its
                 // decimal text. A position above 87 matches no case, so nothing is saved and the
                 // text does not change.
                 switch (position) {
@@ -1169,7 +1171,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
 
             }
         });
-        // Like the listener at 455, this also runs once after layout. If the saved notify value is
+        // Like the spinner listener, this also runs once after layout. If the saved notify value is
         // 0 (nothing stored yet) or any value other than 24, 72 or 120, the spinner is still at
         // position 0, so this first call stores 24. After one visit to the screen the stored
         // default is 24.
@@ -1183,20 +1185,21 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
 
                 // РЕКЛАМА 2
                 // Separate Random for the Yandex draw, made fresh on every selection like the one
-                // at 464.
+                // in the spinner listener.
                 Random random = new Random();
-                // Same one-in-four draw as nAd at 465. Here a hit loads the Yandex interstitial
-                // instead of the AdMob one.
+                // Same one-in-four draw as in the spinner listener. Here a hit loads the Yandex
+                // interstitial instead of the AdMob one.
                 int nAd = random.nextInt(4) + 1;
                 switch (nAd){
                     case 1: {
                         // A new Yandex interstitial is built on every hit and replaces the field.
-                        // show() at 1127 reads the field, so it acts on the latest instance.
+                        // show() in onInterstitialLoaded reads the field, so it acts on the latest
+                        // instance.
                         mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SettingActivity.this);
                         mInterstitialAd.setBlockId(BLOCK_ID);
                         com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder()
                                 .build();
-                        // The listener is attached before loadAd at 1130, so the loaded event is
+                        // The listener is attached before loadAd, so the loaded event is
                         // delivered to it. As with the AdMob ad, show() happens only from that
                         // callback, and a failed load leaves nothing on screen.
                         mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
@@ -1209,12 +1212,12 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
                     }
                     break;
                 }
-                // The inverse of the mapping at 86: position 0 stores 24, 1 stores 72 and 2 stores
-                // 120. textView3 shows the stored number, not the label from the array.
+                // The inverse of the restore mapping: position 0 stores 24, 1 stores 72 and 2
+                // stores 120. textView3 shows the stored number, not the label from the array.
                 switch (position){
                     case 0:
                         textView3.setText("24");
-                        // Saved with apply(), like the reg value at 485, so the change is visible
+                        // Saved with apply(), like the reg value, so the change is visible
                         // at once and written to disk later.
                         SharedPreferences.Editor editor24 = mSettings.edit();
                         editor24.putInt(APP_PREFERENCES_NOTIFY, 24);
@@ -1235,7 +1238,8 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
                 }
             }
 
-            // Same as at 1101: losing the selection saves nothing and leaves textView3 as it is.
+            // Same as in the spinner listener: losing the selection saves nothing and leaves
+            // textView3 as it is.
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
 
@@ -1244,8 +1248,8 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
 
 
 
-        // Looked up after the spinner setup. The listener must be attached at 1168 before the
-        // state is set at 1171 for the callback there to run.
+        // Looked up after the spinner setup. The listener must be attached before the
+        // state is set below for the callback there to run.
         switch1 = findViewById(R.id.switch1);
 
 
@@ -1255,7 +1259,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
             switch1.setOnCheckedChangeListener(this);
 
         }
-        // This runs after the listener is attached at 1168. If the saved style is 1,
+        // This runs after the listener is attached. If the saved style is 1,
         // setChecked(true) changes the state, so onCheckedChanged fires and writes the same 1
         // back. If the switch is already unchecked, setChecked(false) changes nothing and no
         // callback fires.
@@ -1272,8 +1276,8 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
         // this listener (at 1168), so both give the same state.
         if (switch1.isChecked()) {
             SharedPreferences.Editor editor = mSettings.edit();
-            // Style is stored as 1 for checked and 0 for unchecked. This matches the read at 1171,
-            // where only 1 counts as checked.
+            // Style is stored as 1 for checked and 0 for unchecked. This matches the read in
+            // onCreate, where only 1 counts as checked.
             editor.putInt(APP_PREFERENCES_STYLE, 1);
             editor.apply();
         } else {
