@@ -1197,7 +1197,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
                         // instance.
                         mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SettingActivity.this);
                         mInterstitialAd.setBlockId(BLOCK_ID);
-                        com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder()
+                        com.yandex.mobile.ads.AdRequest yandexAdRequest = new com.yandex.mobile.ads.AdRequest.Builder()
                                 .build();
                         // The listener is attached before loadAd, so the loaded event is
                         // delivered to it. As with the AdMob ad, show() happens only from that
@@ -1208,7 +1208,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
                                 mInterstitialAd.show();
                             }
                         });
-                        mInterstitialAd.loadAd(MadRequest);
+                        mInterstitialAd.loadAd(yandexAdRequest);
                     }
                     break;
                 }

@@ -190,14 +190,14 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
                                 case 1:
                                     mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SlidingMenuActivity.this);
                                     mInterstitialAd.setBlockId(BLOCK_ID);
-                                    final com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
+                                    final com.yandex.mobile.ads.AdRequest yandexAdRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                                     mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                                         @Override
                                         public void onInterstitialLoaded() {
                                             mInterstitialAd.show();
                                         }
                                     });
-                                    mInterstitialAd.loadAd(MadRequest);
+                                    mInterstitialAd.loadAd(yandexAdRequest);
                                     break;
 
                                 case 2:
@@ -333,14 +333,14 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
                     case 2:
                         mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SlidingMenuActivity.this);
                         mInterstitialAd.setBlockId(BLOCK_ID);
-                        final com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
+                        final com.yandex.mobile.ads.AdRequest yandexAdRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                         mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                             @Override
                             public void onInterstitialLoaded() {
                                 mInterstitialAd.show();
                             }
                         });
-                        mInterstitialAd.loadAd(MadRequest);
+                        mInterstitialAd.loadAd(yandexAdRequest);
                         break;
                     default:
                         break;
@@ -411,14 +411,14 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
                 case 2:
                     mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(this);
                     mInterstitialAd.setBlockId(BLOCK_ID);
-                    final com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
+                    final com.yandex.mobile.ads.AdRequest yandexAdRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                     mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                         @Override
                         public void onInterstitialLoaded() {
                             mInterstitialAd.show();
                         }
                     });
-                    mInterstitialAd.loadAd(MadRequest);
+                    mInterstitialAd.loadAd(yandexAdRequest);
                     break;
                 default:
                     break;
@@ -443,14 +443,14 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
                 case 2:
                     mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(this);
                     mInterstitialAd.setBlockId(BLOCK_ID);
-                    final com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
+                    final com.yandex.mobile.ads.AdRequest yandexAdRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                     mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                         @Override
                         public void onInterstitialLoaded() {
                             mInterstitialAd.show();
                         }
                     });
-                    mInterstitialAd.loadAd(MadRequest);
+                    mInterstitialAd.loadAd(yandexAdRequest);
                     break;
                 default:
                     break;
@@ -745,14 +745,14 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
                 case 2:
                     mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(this);
                     mInterstitialAd.setBlockId(BLOCK_ID);
-                    final com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
+                    final com.yandex.mobile.ads.AdRequest yandexAdRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                     mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                         @Override
                         public void onInterstitialLoaded() {
                             mInterstitialAd.show();
                         }
                     });
-                    mInterstitialAd.loadAd(MadRequest);
+                    mInterstitialAd.loadAd(yandexAdRequest);
                     break;
                 default: break;
             }
@@ -775,14 +775,14 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
                 case 2:
                     mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(this);
                     mInterstitialAd.setBlockId(BLOCK_ID);
-                    final com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
+                    final com.yandex.mobile.ads.AdRequest yandexAdRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                     mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                         @Override
                         public void onInterstitialLoaded() {
                             mInterstitialAd.show();
                         }
                     });
-                    mInterstitialAd.loadAd(MadRequest);
+                    mInterstitialAd.loadAd(yandexAdRequest);
                     break;
                 default: break;
             }

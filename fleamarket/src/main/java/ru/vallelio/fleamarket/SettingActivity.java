@@ -1179,7 +1179,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
                         mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SettingActivity.this);
                         // BLOCK_ID is used here; BLOCK2_ID is not used by this class.
                         mInterstitialAd.setBlockId(BLOCK_ID);
-                        final com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
+                        final com.yandex.mobile.ads.AdRequest yandexAdRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                         // Unlike the Google path, the listener is attached before loadAd, so the
                         // loaded event cannot come before a handler exists.
                         mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
@@ -1190,7 +1190,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
                                 mInterstitialAd.show();
                             }
                         });
-                        mInterstitialAd.loadAd(MadRequest);
+                        mInterstitialAd.loadAd(yandexAdRequest);
                         break;
                 }
                 // Position to hours, the reverse of the restore switch in onCreate: 0→24, 1→72,

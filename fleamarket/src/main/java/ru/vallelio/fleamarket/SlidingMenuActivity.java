@@ -276,14 +276,14 @@ public class SlidingMenuActivity extends AppCompatActivity
                                         // Рекломочка Яндекс
                                         mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SlidingMenuActivity.this);
                                         mInterstitialAd.setBlockId(BLOCK_ID);
-                                        com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
+                                        com.yandex.mobile.ads.AdRequest yandexAdRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                                         mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                                             @Override
                                             public void onInterstitialLoaded() {
                                                 mInterstitialAd.show();
                                             }
                                         });
-                                        mInterstitialAd.loadAd(MadRequest);
+                                        mInterstitialAd.loadAd(yandexAdRequest);
                                         break;
                                     case 2:
                                         //Рекламочка ГУГЛ
@@ -461,14 +461,14 @@ public class SlidingMenuActivity extends AppCompatActivity
                         // LOAD Yandex
                         mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SlidingMenuActivity.this);
                         mInterstitialAd.setBlockId(BLOCK_ID);
-                        com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
+                        com.yandex.mobile.ads.AdRequest yandexAdRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                         mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                             @Override
                             public void onInterstitialLoaded() {
                                 mInterstitialAd.show();
                             }
                         });
-                        mInterstitialAd.loadAd(MadRequest);
+                        mInterstitialAd.loadAd(yandexAdRequest);
                         break;
                 }
                     // The add-item page loads at once, and an interstitial, if one is attempted,
@@ -580,14 +580,14 @@ public class SlidingMenuActivity extends AppCompatActivity
                 case 2:
                     mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SlidingMenuActivity.this);
                     mInterstitialAd.setBlockId(BLOCK_ID);
-                    com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
+                    com.yandex.mobile.ads.AdRequest yandexAdRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                     mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                         @Override
                         public void onInterstitialLoaded() {
                             mInterstitialAd.show();
                         }
                     });
-                    mInterstitialAd.loadAd(MadRequest);
+                    mInterstitialAd.loadAd(yandexAdRequest);
                     break;
             }
             webView.loadUrl("https://app.example");
@@ -617,14 +617,14 @@ public class SlidingMenuActivity extends AppCompatActivity
                 case 2:
                     mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SlidingMenuActivity.this);
                     mInterstitialAd.setBlockId(BLOCK_ID);
-                    com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
+                    com.yandex.mobile.ads.AdRequest yandexAdRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                     mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                         @Override
                         public void onInterstitialLoaded() {
                             mInterstitialAd.show();
                         }
                     });
-                    mInterstitialAd.loadAd(MadRequest);
+                    mInterstitialAd.loadAd(yandexAdRequest);
                     break;
             }
             // A stored region of 0 loads the home page and shows the region hint. Values 1 to 87
@@ -1022,14 +1022,14 @@ public class SlidingMenuActivity extends AppCompatActivity
                 case 2:
                     mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SlidingMenuActivity.this);
                     mInterstitialAd.setBlockId(BLOCK_ID);
-                    com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
+                    com.yandex.mobile.ads.AdRequest yandexAdRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                     mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                         @Override
                         public void onInterstitialLoaded() {
                             mInterstitialAd.show();
                         }
                     });
-                    mInterstitialAd.loadAd(MadRequest);
+                    mInterstitialAd.loadAd(yandexAdRequest);
                     break;
             }
         }
@@ -1061,14 +1061,14 @@ public class SlidingMenuActivity extends AppCompatActivity
                 case 2:
                     mInterstitialAd = new com.yandex.mobile.ads.InterstitialAd(SlidingMenuActivity.this);
                     mInterstitialAd.setBlockId(BLOCK_ID);
-                    com.yandex.mobile.ads.AdRequest MadRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
+                    com.yandex.mobile.ads.AdRequest yandexAdRequest = new com.yandex.mobile.ads.AdRequest.Builder().build();
                     mInterstitialAd.setInterstitialEventListener(new InterstitialEventListener.SimpleInterstitialEventListener() {
                         @Override
                         public void onInterstitialLoaded() {
                             mInterstitialAd.show();
                         }
                     });
-                    mInterstitialAd.loadAd(MadRequest);
+                    mInterstitialAd.loadAd(yandexAdRequest);
                     break;
             }
             // The ad load runs asynchronously, so SettingActivity starts without waiting for it.
