@@ -1290,7 +1290,8 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
 
     @Override
     protected void onDestroy() {
-        ((com.google.android.gms.ads.AdView) findViewById(R.id.adView)).destroy();
+        com.google.android.gms.ads.AdView adView = findViewById(R.id.adView);
+        adView.destroy();
         if (mInterstitialAd != null) {
             mInterstitialAd.destroy();
         }

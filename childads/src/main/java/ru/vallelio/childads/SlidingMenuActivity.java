@@ -833,7 +833,8 @@ public class SlidingMenuActivity extends AppCompatActivity implements Navigation
 
     @Override
     protected void onDestroy() {
-        ((com.google.android.gms.ads.AdView) findViewById(R.id.adView)).destroy();
+        com.google.android.gms.ads.AdView adView = findViewById(R.id.adView);
+        adView.destroy();
         if (mInterstitialAd != null) {
             mInterstitialAd.destroy();
         }
